@@ -1,0 +1,123 @@
+package com.zentarix.overlay.stickers;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Decodes an image off the main thread, then posts a notification that opens it and plays the
+ * default notification sound.
+ */
+public class NotificationTask
+extends AsyncTask<File, Integer, Bitmap> {
+    Context context;
+    String path;
+    String text;
+
+    public NotificationTask(Context context, String text, String path) {
+        this.text = text;
+        this.context = context;
+        this.path = path;
+    }
+
+    /**
+     * Returns the MediaStore URI for file, matched by its _data path; registers the file if
+     * absent, or returns null if it does not exist.
+     */
+    public static Uri findMediaUri(Context context, File file) {
+        Uri uri = null;
+        String absolutePath = file.getAbsolutePath();
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            int id = cursor.getInt(cursor.getColumnIndex("_id"));
+            cursor.close();
+            uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
+        } else {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (file.exists()) {
+                // Not yet in the media store: register the file
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_data", absolutePath);
+                uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            }
+        }
+        return uri;
+    }
+
+    /**
+     * Notification.Builder.build() needs API 16.
+     */
+    @TargetApi(value=16)
+    protected void showNotification(Bitmap bitmap) {
+        super.onPostExecute(bitmap);
+        // A failure to post is only logged, so the sound below still plays.
+        try {
+            NotificationManager notificationManager = (NotificationManager)this.context.getSystemService("notification");
+            // The view intent carries a null URI when the file is missing.
+            Intent intent = new Intent("android.intent.action.VIEW", NotificationTask.findMediaUri(this.context, new File(this.path)));
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
+            Notification notification = new Notification.Builder(this.context).setContentTitle(this.context.getResources().getString(R.string.app_name)).setContentText(this.text).setContentIntent(pendingIntent).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(bitmap).build();
+            // 16 is FLAG_AUTO_CANCEL: tapping the notification dismisses it.
+            notification.flags = 16 | notification.flags;
+            // The fixed id 1 means each new notification replaces the previous one.
+            notificationManager.notify(1, notification);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // Play the default notification sound
+        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(this.context, soundUri);
+            // 5 is STREAM_NOTIFICATION, so the notification volume applies.
+            mediaPlayer.setAudioStreamType(5);
+            mediaPlayer.prepare();
+            // The player is released only once playback completes.
+            mediaPlayer.setOnCompletionListener(new ReleasePlayerListener(this));
+            mediaPlayer.start();
+        }
+        catch (IllegalArgumentException illegalArgumentException) {
+            illegalArgumentException.printStackTrace();
+        }
+        catch (SecurityException securityException) {
+            securityException.printStackTrace();
+        }
+        catch (IllegalStateException illegalStateException) {
+            illegalStateException.printStackTrace();
+        }
+        catch (IOException iOException) {
+            iOException.printStackTrace();
+        }
+    }
+
+    @Override
+    protected Bitmap doInBackground(File ... files) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        return BitmapFactory.decodeFile(files[0].getAbsolutePath(), options);
+    }
+
+    @Override
+    @TargetApi(value=16)
+    protected void onPostExecute(Bitmap bitmap) {
+        this.showNotification(bitmap);
+    }
+}

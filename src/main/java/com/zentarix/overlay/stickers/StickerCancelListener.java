@@ -1,0 +1,24 @@
+package com.zentarix.overlay.stickers;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+
+class StickerCancelListener implements View.OnClickListener {
+    final StickerActivity activity;
+
+    StickerCancelListener(StickerActivity stickerActivity) {
+        this.activity = stickerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Counts toward the third-action ad. It then puts the last committed colour and alpha back
+        // on the selected sticker, discarding the preview.
+        this.activity.showAdEveryThirdAction();
+        this.activity.colorLayout.setVisibility(View.GONE);
+        this.activity.selectedSticker.d().setColorFilter(new PorterDuffColorFilter(this.activity.appliedColor, PorterDuff.Mode.MULTIPLY));
+        this.activity.selectedSticker.d().setAlpha(this.activity.appliedAlpha);
+        this.activity.stickerView.invalidate();
+    }
+}
