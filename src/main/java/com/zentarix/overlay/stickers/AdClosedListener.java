@@ -12,7 +12,7 @@ class AdClosedListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Opens the gallery and finishes this activity, so back does not return to it.
         Intent intent = new Intent(this.activity, GallaryActivity.class);
         this.activity.startActivity(intent);

@@ -10,9 +10,9 @@ class AdLoadedListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
-        // adView becomes visible only here, after the base a() has run.
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // adView becomes visible only here, after the base onAdLoaded() has run.
         this.activity.adView.setVisibility(0);
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Horizontal strip of category icons. items is the activity's own list, so selection flags set
  * here are seen there too.
  */
-public class CategoryAdapter extends RecyclerView.a<CategoryAdapter.CategoryViewHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     private Context context;
     public OnCategoryClickListener listener;
     ArrayList<StickerCategory> items = new ArrayList<>();
@@ -29,8 +29,8 @@ public class CategoryAdapter extends RecyclerView.a<CategoryAdapter.CategoryView
         this.listener = onCategoryClickListener;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a
-    public CategoryViewHolder a(ViewGroup viewGroup, int viewType) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createCategoryHolder(viewGroup, viewType);
     }
 
@@ -41,15 +41,15 @@ public class CategoryAdapter extends RecyclerView.a<CategoryAdapter.CategoryView
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stub, viewGroup, false));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a
-    public void a(CategoryViewHolder categoryViewHolder, int position) {
-        bindViewHolder(categoryViewHolder, position);
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
+        bindCategoryHolder(categoryViewHolder, position);
     }
 
     /**
      * The icon is looked up by category name as a drawable. An unknown name gives id 0.
      */
-    public void bindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
+    public void bindCategoryHolder(CategoryViewHolder categoryViewHolder, int position) {
         categoryViewHolder.imageView.setImageResource(this.context.getResources().getIdentifier(this.items.get(position).getName(), "drawable", this.context.getPackageName()));
         // Both branches are needed because holders are recycled. Without the else, a reused row
         // could keep a stale frame.
@@ -63,12 +63,12 @@ public class CategoryAdapter extends RecyclerView.a<CategoryAdapter.CategoryView
         categoryViewHolder.imageView.setOnClickListener(new CategoryClickListener(this, categoryViewHolder, position));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a
-    public int a() {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.v {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public FrameLayout selectedFrame;
 

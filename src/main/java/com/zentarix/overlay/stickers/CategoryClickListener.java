@@ -17,13 +17,13 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Single selection: every flag is cleared and c() is called before the tapped item is
+        // Single selection: every flag is cleared and notifyDataSetChanged() is called before the tapped item is
         // flagged.
         Iterator<StickerCategory> it = this.adapter.items.iterator();
         while (it.hasNext()) {
             it.next().setSelected(false);
         }
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
         // The frame is shown on this holder directly. The flag is also set so later binds keep it
         // visible.
         this.holder.selectedFrame.setVisibility(View.VISIBLE);

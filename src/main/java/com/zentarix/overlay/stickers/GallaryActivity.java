@@ -36,7 +36,7 @@ import java.util.Comparator;
  * Grid of device images. The permission request in setupViews is made last, so the list, the
  * adapter and the views already exist whenever its callback runs.
  */
-public class GallaryActivity extends android.support.v7.a.m {
+public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
 
 
     ArrayList<MediaItem> mediaItems;
@@ -69,18 +69,18 @@ public class GallaryActivity extends android.support.v7.a.m {
         // named with the current millisecond time.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             croppedUri = Uri.fromFile(new File(this.getCacheDir(), "cropped" + System.currentTimeMillis()));
-            Crop.of(sourceUri, croppedUri).a().start(this);
+            Crop.of(sourceUri, croppedUri).asSquare().start(this);
         } else if (requestCode == 1889 && resultCode == RESULT_OK) {
             // A null intent for 1889 carries no source Uri, so nothing is cropped.
             if (data != null) {
                 croppedUri = Uri.fromFile(new File(this.getCacheDir(), "cropped" + System.currentTimeMillis()));
-                Crop.of(data.getData(), croppedUri).a().start(this);
+                Crop.of(data.getData(), croppedUri).asSquare().start(this);
             }
         } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             // croppedUri is a field, not a local, so it is still available after this method
             // returns, including on the branch that does not start StickerActivity here.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Intent intent = new Intent(this, StickerActivity.class);
                 intent.putExtra("IMAGE", croppedUri + "");
@@ -98,7 +98,7 @@ public class GallaryActivity extends android.support.v7.a.m {
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new GalleryBannerAdListener(this));
+        adView.setAdListener(new GallaryAdListener(this));
 
         // mkdir creates only the last level, so this folder appears only if the Pictures directory
         // already exists; the result is not checked.
@@ -117,14 +117,14 @@ public class GallaryActivity extends android.support.v7.a.m {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new GalleryInterstitialAdListener(this));
+        interstitialAd.setAdListener(new GallaryAdCloseListener(this));
         permissionHelper = new PermissionHelper(this);
         cameraButton = (ImageButton) findViewById(R.id.imgCamera);
         galleryButton = (ImageButton) findViewById(R.id.imgGallary);
         settingsButton = (ImageButton) findViewById(R.id.imgSettings);
         permissionText = (TextView) findViewById(R.id.tvPermission);
 
-        permissionText.setOnClickListener(new PermissionTextClickListener(GallaryActivity.this));
+        permissionText.setOnClickListener(new GallaryPermissionClickListener(GallaryActivity.this));
 
         cameraButton.setOnClickListener(new CameraHost(GallaryActivity.this));
         galleryButton.setOnClickListener(new StoragePermissionClickListener(GallaryActivity.this));
@@ -142,7 +142,7 @@ public class GallaryActivity extends android.support.v7.a.m {
 
         // Request code 101 goes through PermissionHelper, and onRequestPermissionsResult below
         // forwards every result to it.
-        permissionHelper.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101, new StoragePermissionCallback(GallaryActivity.this));
+        permissionHelper.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101, new GalleryPermissionCallback(GallaryActivity.this));
 
 
     }
@@ -171,7 +171,7 @@ public class GallaryActivity extends android.support.v7.a.m {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -181,7 +181,7 @@ public class GallaryActivity extends android.support.v7.a.m {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -189,7 +189,7 @@ public class GallaryActivity extends android.support.v7.a.m {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -225,6 +225,8 @@ public class GallaryActivity extends android.support.v7.a.m {
                     mediaItem.setId(i + "");
                     mediaItem.setMediaId(cursor.getInt(cursor
                             .getColumnIndex(MediaStore.Images.Media._ID)));
+                    mediaItem.setName(cursor.getString(cursor
+                            .getColumnIndex(MediaStore.Images.Media.TITLE)));
                     mediaItem.setData(cursor.getString(cursor
                             .getColumnIndex(MediaStore.Images.Media.DATA)));
                     mediaItem.setMimeType(cursor.getString(cursor
@@ -283,6 +285,7 @@ public class GallaryActivity extends android.support.v7.a.m {
 
 
     public class GalleryAdapter extends RecyclerView.Adapter {
+        final GallaryActivity activity = GallaryActivity.this;
 
         @Override
         public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -304,9 +307,9 @@ public class GallaryActivity extends android.support.v7.a.m {
         public void bindItem(GalleryViewHolder holder, int position) {
             Glide.with(GallaryActivity.this)
                     .load(new File(mediaItems.get(position).getPath()))
-                    .b()
-                    .a()
-                    .a(R.drawable.grid_placeholder)
+                    .centerCrop()
+                    .crossFade()
+                    .placeholder(R.drawable.grid_placeholder)
                     .into(holder.photo);
 
 

@@ -2,9 +2,9 @@ package com.zentarix.overlay.stickers;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class GallaryAdListener extends a_2 {
+class GallaryAdListener extends AdListener {
     final GallaryActivity activity;
 
     GallaryAdListener(GallaryActivity galleryActivity) {
@@ -12,11 +12,11 @@ class GallaryAdListener extends a_2 {
     }
 
     /**
-     * The override of a() makes the banner adView visible after the base call.
+     * The override of onAdLoaded() makes the banner adView visible after the base call.
      */
-    @Override // com.google.android.gms.ads.a_2
-    public void a() {
-        super.a();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

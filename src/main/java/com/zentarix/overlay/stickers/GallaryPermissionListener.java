@@ -13,7 +13,7 @@ class GallaryPermissionListener implements PermissionHelper.PermissionCallback {
     public void onGranted(int requestCode) {
         this.clickListener.activity.permissionText.setVisibility(View.GONE);
         this.clickListener.activity.progressBar.setVisibility(View.VISIBLE);
-        this.clickListener.activity.new LoadGalleryTask().execute();
+        this.clickListener.activity.new LoadMediaTask().execute();
     }
 
     @Override // com.zentarix.overlay.stickers.PermissionHelper.PermissionCallback

@@ -17,9 +17,9 @@ implements PermissionHelper.PermissionCallback {
 
     @Override
     public void onGranted(int requestCode) {
-        // Granted: hide the message, show the spinner and start LoadImagesTask.
+        // Granted: hide the message, show the spinner and start LoadMediaTask.
         this.activity.permissionText.setVisibility(8);
         this.activity.progressBar.setVisibility(0);
-        this.activity.new LoadImagesTask().execute();
+        this.activity.new LoadMediaTask().execute();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public class MainActivity extends android.support.v7.a.m {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     NativeExpressAdView adView;
     InterstitialAd interstitialAd;
 
@@ -25,7 +25,7 @@ public class MainActivity extends android.support.v7.a.m {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest2);
 
-        interstitialAd.a(new AdClosedListener(MainActivity.this));
+        interstitialAd.setAdListener(new AdClosedListener(MainActivity.this));
 
         goImageView.setOnClickListener(new StartButtonClickListener(MainActivity.this));
 
@@ -35,7 +35,7 @@ public class MainActivity extends android.support.v7.a.m {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -45,7 +45,7 @@ public class MainActivity extends android.support.v7.a.m {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -53,7 +53,7 @@ public class MainActivity extends android.support.v7.a.m {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }

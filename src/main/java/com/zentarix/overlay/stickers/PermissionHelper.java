@@ -2,7 +2,7 @@ package com.zentarix.overlay.stickers;
 
 import android.app.Activity;
 import android.os.Build;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ extends Activity {
                 PermissionState permissionState = new PermissionState();
                 // Only permissions not already held are queued and requested; if none remain,
                 // onGranted fires at once.
-                if (a_2.b(this.activity, names[i]) == 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, names[i]) == 0) {
                     permissionState.granted = true;
                 } else {
                     permissionState.granted = false;

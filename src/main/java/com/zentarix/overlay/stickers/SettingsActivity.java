@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public class SettingsActivity extends android.support.v7.a.m {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
     private NativeExpressAdView adView;
     private TextView feedbackText;
     private TextView shareText;
@@ -30,7 +30,7 @@ public class SettingsActivity extends android.support.v7.a.m {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -40,7 +40,7 @@ public class SettingsActivity extends android.support.v7.a.m {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -48,7 +48,7 @@ public class SettingsActivity extends android.support.v7.a.m {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }

@@ -25,7 +25,7 @@ import java.io.File;
  * Shows an image passed by path in the IMAGE extra and lets it be saved or shared. The preview
  * file in Pictures/AOverlay is removed when the activity is destroyed.
  */
-public class ShowImageActivity extends android.support.v7.a.m {
+public class ShowImageActivity extends android.support.v7.app.AppCompatActivity {
     AdView adView;
     InterstitialAd interstitialAd;
 
@@ -112,10 +112,10 @@ public class ShowImageActivity extends android.support.v7.a.m {
 
         Glide.with(this)
                 .load(file)
-                .b()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .signature(new StringSignature(String.valueOf(file.lastModified())))
-                .a(R.drawable.grid_placeholder)
+                .placeholder(R.drawable.grid_placeholder)
                 .into(savedImageView);
 
         ImageView backArrow = (ImageView) findViewById(R.id.backArrow);
@@ -145,7 +145,7 @@ public class ShowImageActivity extends android.support.v7.a.m {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new ShowImageAdCloseListener(ShowImageActivity.this));
+        interstitialAd.setAdListener(new ShowImageAdCloseListener(ShowImageActivity.this));
     }
 
 
@@ -153,14 +153,14 @@ public class ShowImageActivity extends android.support.v7.a.m {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -190,7 +190,7 @@ public class ShowImageActivity extends android.support.v7.a.m {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         // Cleanup runs in the background after the activity has been torn down.
         new PreviewCleanupTask().execute();

@@ -1,18 +1,18 @@
 package com.zentarix.overlay.stickers;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-class ShowImageAdCloseListener extends a_2 {
+class ShowImageAdCloseListener extends AdListener {
     final ShowImageActivity activity;
 
     ShowImageAdCloseListener(ShowImageActivity showImageActivity) {
         this.activity = showImageActivity;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void b() {
-        this.activity.interstitialAd.a(new c_2.a().a());
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
+        this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.activity.saveImage();
     }
 }

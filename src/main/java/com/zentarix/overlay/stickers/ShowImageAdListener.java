@@ -2,21 +2,21 @@ package com.zentarix.overlay.stickers;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * The override of a() makes the banner adView visible after the base call.
+ * The override of onAdLoaded() makes the banner adView visible after the base call.
  */
-class ShowImageAdListener extends a_2 {
+class ShowImageAdListener extends AdListener {
     final ShowImageActivity activity;
 
     ShowImageAdListener(ShowImageActivity showImageActivity) {
         this.activity = showImageActivity;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void a() {
-        super.a();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -11,10 +11,10 @@ class ShowImageSaveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // When a() is true, b() is called and this handler does not save. Otherwise a new ad is
+        // When isLoaded() is true, show() is called and this handler does not save. Otherwise a new ad is
         // requested and the image is saved at once.
-        if (this.activity.interstitialAd.a()) {
-            this.activity.interstitialAd.b();
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
             return;
         }
         this.activity.loadInterstitial();

@@ -19,7 +19,7 @@ public class SpalshActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new SplashAdListener(SpalshActivity.this));
+        interstitialAd.setAdListener(new SplashAdListener(SpalshActivity.this));
     }
 
     /**

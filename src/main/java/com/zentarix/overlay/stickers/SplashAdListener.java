@@ -2,34 +2,35 @@ package com.zentarix.overlay.stickers;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * b() opens MainActivity and finishes the splash. a() calls b() on the ad at once. a(int) hands
+ * onAdClosed() opens MainActivity and finishes the splash. onAdLoaded() calls show() on the ad at
+ * once. onAdFailedToLoad(int) hands
  * off to scheduleNavigation, so the splash still moves on.
  */
-class SplashAdListener extends a_2 {
+class SplashAdListener extends AdListener {
     final SpalshActivity activity;
 
     SplashAdListener(SpalshActivity spalshActivity) {
         this.activity = spalshActivity;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void b() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void a() {
-        this.activity.interstitialAd.b();
-        super.a();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
+        this.activity.interstitialAd.show();
+        super.onAdLoaded();
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void a(int errorCode) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.scheduleNavigation();
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
     }
 }

@@ -3,7 +3,7 @@ package com.zentarix.overlay.stickers;
 import android.content.Intent;
 
 /**
- * Same hand-off as SplashAdListener.b(). finish() keeps the splash off the back stack.
+ * Same hand-off as SplashAdListener.onAdClosed(). finish() keeps the splash off the back stack.
  */
 class SplashNavigationTask implements Runnable {
     final SpalshActivity activity;

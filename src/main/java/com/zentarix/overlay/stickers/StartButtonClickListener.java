@@ -14,10 +14,10 @@ class StartButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.fade_in));
-        // When a() holds, b() is called and this handler does not navigate; otherwise it goes
+        // When isLoaded() holds, show() is called and this handler does not navigate; otherwise it goes
         // straight to the gallery and finishes.
-        if (this.activity.interstitialAd.a()) {
-            this.activity.interstitialAd.b();
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
             return;
         }
         Intent intent = new Intent(this.activity, GallaryActivity.class);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.a.a.e_2;
-import com.google.android.gms.ads.c_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class StickerActivity extends AppCompatActivity {
      */
     ArrayList<StickerCategory> stickerCategories = new ArrayList<>();
     ImageAdapter stickerAdapter = null;
-    com.xiaopo.flying.sticker.d selectedSticker = null;
+    com.xiaopo.flying.sticker.Sticker selectedSticker = null;
     private SeekBar alphaSeekBar;
     /**
      * selectedColor and alpha hold the picker's live preview. appliedColor and appliedAlpha are
@@ -62,7 +62,7 @@ public class StickerActivity extends AppCompatActivity {
     int alpha = 255;
     int appliedColor = Color.WHITE;
     int appliedAlpha = 255;
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     StickerView stickerView = null;
     private int clickCount;
     /**
@@ -85,9 +85,9 @@ public class StickerActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getResources().getString(R.string.add_init_id));
-        interstitialAd.a(new StickerAdListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.add_init_id));
+        interstitialAd.setAdListener(new StickerAdListener(this));
         requestInterstitialAd();
         // Clears any preview file left from an earlier run, off the main thread.
         new PreviewFileTask().execute();
@@ -154,7 +154,7 @@ public class StickerActivity extends AppCompatActivity {
         probsRecycler = (RecyclerView) findViewById(R.id.recycleProbs);
         categoriesRecycler = (RecyclerView) findViewById(R.id.recycleCategories);
         colorLayout = (LinearLayout)findViewById(R.id.colorLayout);
-        // The colour panel stays hidden until StickerOperationListener.g() shows it.
+        // The colour panel stays hidden until StickerOperationListener.onStickerDoubleTapped() shows it.
         colorLayout.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -163,28 +163,28 @@ public class StickerActivity extends AppCompatActivity {
         CategoryAdapter categoryAdapter = new CategoryAdapter(this, stickerCategories, new CategorySelectListener(this));
         categoriesRecycler.setAdapter(categoryAdapter);
         mainImage = (ImageView)findViewById(R.id.mainImage);
-        e_2.a(this).a(imagePath).b().a(mainImage);
+        Glide.with(this).load(imagePath).centerCrop().into(mainImage);
     }
 
     /**
-     * Re-issued after each ad close and whenever a() is false, so a new request is always pending.
+     * Re-issued after each ad close and whenever isLoaded() is false, so a new request is always pending.
      */
     final void requestInterstitialAd() {
-        c_2 adRequest = new c_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
-     * Counts sticker picks and Cancel/Done taps. On every third one (3, 6, 9...) it calls b() if
-     * a() is true, or else requests a new ad. The caller's action runs either way.
+     * Counts sticker picks and Cancel/Done taps. On every third one (3, 6, 9...) it calls show()
+     * if isLoaded() is true, or else requests a new ad. The caller's action runs either way.
      */
     final void showAdEveryThirdAction() {
         clickCount++;
         if (clickCount % 3 == 0) {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 pendingSave = false;
-                interstitialAd.b();
+                interstitialAd.show();
             } else {
                 requestInterstitialAd();
             }
@@ -215,7 +215,7 @@ public class StickerActivity extends AppCompatActivity {
             mediaScanIntent.setData(contentUri);
             sendBroadcast(mediaScanIntent);
         }
-        stickerView.a(previewFile);
+        stickerView.save(previewFile);
         Intent intent = new Intent(StickerActivity.this, ShowImageActivity.class);
         intent.putExtra("IMAGE", previewFile.getAbsolutePath());
         startActivity(intent);
@@ -228,10 +228,10 @@ public class StickerActivity extends AppCompatActivity {
      */
     void loadSticker (String stickerName) {
         Drawable  drawable =
-                a_2.a(getApplicationContext(), getResources().getIdentifier(stickerName, "drawable", getPackageName()));
+                ContextCompat.getDrawable(getApplicationContext(), getResources().getIdentifier(stickerName, "drawable", getPackageName()));
 
-        stickerView.a(new com.xiaopo.flying.sticker.b(drawable));
         stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
+        stickerView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(drawable));
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.zentarix.overlay.stickers;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class StickerAdListener extends a_2 {
+class StickerAdListener extends AdListener {
     final StickerActivity activity;
 
     StickerAdListener(StickerActivity stickerActivity) {
         this.activity = stickerActivity;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void b() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
         this.activity.requestInterstitialAd();
         if (this.activity.pendingSave) {
             this.activity.saveAndPreview();

@@ -13,7 +13,7 @@ class StickerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.activity.alphaLabel.setText(progress + "");
         this.activity.alpha = progress;
-        this.activity.selectedSticker.d().setAlpha(this.activity.alpha);
+        this.activity.selectedSticker.getDrawable().setAlpha(this.activity.alpha);
         this.activity.stickerView.invalidate();
     }
 

@@ -17,8 +17,8 @@ class StickerCancelListener implements View.OnClickListener {
         // on the selected sticker, discarding the preview.
         this.activity.showAdEveryThirdAction();
         this.activity.colorLayout.setVisibility(View.GONE);
-        this.activity.selectedSticker.d().setColorFilter(new PorterDuffColorFilter(this.activity.appliedColor, PorterDuff.Mode.MULTIPLY));
-        this.activity.selectedSticker.d().setAlpha(this.activity.appliedAlpha);
+        this.activity.selectedSticker.getDrawable().setColorFilter(new PorterDuffColorFilter(this.activity.appliedColor, PorterDuff.Mode.MULTIPLY));
+        this.activity.selectedSticker.getDrawable().setAlpha(this.activity.appliedAlpha);
         this.activity.stickerView.invalidate();
     }
 }

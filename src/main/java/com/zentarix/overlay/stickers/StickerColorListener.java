@@ -4,19 +4,19 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.Log;
 
-class StickerColorListener implements uz.shift.colorpicker.c {
+class StickerColorListener implements uz.shift.colorpicker.OnColorChangedListener {
     final StickerActivity activity;
 
     StickerColorListener(StickerActivity stickerActivity) {
         this.activity = stickerActivity;
     }
 
-    @Override // uz.shift.colorpicker.c
-    public void a(int color) {
+    @Override // uz.shift.colorpicker.OnColorChangedListener
+    public void onColorChanged(int color) {
         Log.d("TAG", "Selected color " + Integer.toHexString(color));
         try {
             this.activity.selectedColor = color;
-            this.activity.selectedSticker.d().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+            this.activity.selectedSticker.getDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
             this.activity.stickerView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,8 @@ class StickerDoneListener implements View.OnClickListener {
         this.activity.colorLayout.setVisibility(View.GONE);
         this.activity.appliedColor = this.activity.selectedColor;
         this.activity.appliedAlpha = this.activity.alpha;
-        this.activity.selectedSticker.d().setColorFilter(new PorterDuffColorFilter(this.activity.appliedColor, PorterDuff.Mode.MULTIPLY));
-        this.activity.selectedSticker.d().setAlpha(this.activity.appliedAlpha);
+        this.activity.selectedSticker.getDrawable().setColorFilter(new PorterDuffColorFilter(this.activity.appliedColor, PorterDuff.Mode.MULTIPLY));
+        this.activity.selectedSticker.getDrawable().setAlpha(this.activity.appliedAlpha);
         this.activity.stickerView.invalidate();
     }
 }

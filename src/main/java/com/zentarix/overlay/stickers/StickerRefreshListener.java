@@ -14,7 +14,7 @@ class StickerRefreshListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears the canvas, resets the applied colour and alpha to their start values, and hides
         // the colour panel.
-        this.activity.stickerView.a();
+        this.activity.stickerView.removeAllStickers();
         this.activity.stickerView.invalidate();
         this.activity.appliedColor = Color.WHITE;
         this.activity.appliedAlpha = 255;

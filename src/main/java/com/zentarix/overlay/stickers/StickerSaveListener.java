@@ -11,11 +11,12 @@ class StickerSaveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Set before the check so StickerAdListener.b() knows to save. If a() is false, the save
+        // Set before the check so StickerAdListener.onAdClosed() knows to save. If isLoaded() is
+        // false, the save
         // runs here directly.
         this.activity.pendingSave = true;
-        if (this.activity.interstitialAd.a()) {
-            this.activity.interstitialAd.b();
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
             return;
         }
         this.activity.requestInterstitialAd();
