@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class InterstitialAd {
+public class InterstitialAd {
     private final NoFill ad = new NoFill();
 
     public InterstitialAd(Context context) {
