@@ -51,7 +51,6 @@ public class ScreensTest {
 
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StickerTest.LoadedAd ad = new StickerTest.LoadedAd(home);
-        ad.setAdListener(new AdClosedListener(home));
         home.interstitialAd = ad;
         home.findViewById(R.id.ivGo).performClick();
         assertEquals(1, ad.shown);
