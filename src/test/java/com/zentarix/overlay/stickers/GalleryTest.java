@@ -1,13 +1,16 @@
 package com.zentarix.overlay.stickers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.providers.media.MediaProvider;
+import com.google.common.io.ByteStreams;
 import com.soundcloud.android.crop.Crop;
 
 import org.junit.Before;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +154,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void cameraShotGoesIntoNewMediaRowThenIsCroppedAndEdited() {
+    public void cameraShotGoesIntoNewMediaRowThenIsCroppedAndEdited() throws Exception {
         GallaryActivity activity = openGallery(READ);
         activity.findViewById(R.id.imgCamera).performClick();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
@@ -160,9 +166,25 @@ public class GalleryTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "6"), output);
+        ContentResolver resolver = activity.getContentResolver();
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 7, 8, 9};
+        try (OutputStream camera = resolver.openOutputStream(output)) {
+            camera.write(photo);
+        }
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
 
-        assertEquals(output, shadowOf(activity).peekNextStartedActivityForResult().intent.getData());
+        Uri cropped = shadowOf(activity).peekNextStartedActivityForResult().intent.getData();
+        assertEquals(output, cropped);
+        try (InputStream in = resolver.openInputStream(cropped)) {
+            assertArrayEquals(photo, ByteStreams.toByteArray(in));
+        }
+        try (Cursor row = resolver.query(cropped, new String[]{"_data", "_display_name"}, null, null, null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM"), file.getParentFile());
+            assertArrayEquals(photo, Files.readAllBytes(file.toPath()));
+        }
         assertEquals(StickerActivity.class.getName(), finishCrop(activity).getComponent().getClassName());
     }
 }
