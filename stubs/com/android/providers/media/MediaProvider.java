@@ -1,5 +1,6 @@
 // Stand-in for the system media store (Robolectric has none): the images table of authority
-// "media" on SQLite, answering query and insert, and storing each row's file under its _data path.
+// "media" on SQLite, answering query, insert and the delete of an item Uri, and storing each row's
+// file under its _data path.
 // The host registers it; the manifest does not.
 package com.android.providers.media;
 
@@ -74,7 +75,7 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("delete");
+        return helper.getWritableDatabase().delete("images", "_id=?", new String[]{uri.getLastPathSegment()});
     }
 
     @Override

@@ -70,6 +70,9 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             croppedUri = Uri.fromFile(new File(this.getCacheDir(), "cropped" + System.currentTimeMillis()));
             Crop.of(sourceUri, croppedUri).asSquare().start(this);
+        } else if (requestCode == 1888 && sourceUri != null) {
+            // The camera was cancelled: drop the empty row made for its photo.
+            getContentResolver().delete(sourceUri, null, null);
         } else if (requestCode == 1889 && resultCode == RESULT_OK) {
             // A null intent for 1889 carries no source Uri, so nothing is cropped.
             if (data != null) {

@@ -90,21 +90,25 @@ extends AsyncTask<File, Integer, Bitmap> {
             // 5 is STREAM_NOTIFICATION, so the notification volume applies.
             mediaPlayer.setAudioStreamType(5);
             mediaPlayer.prepare();
-            // The player is released only once playback completes.
+            // Once started, the player is released when playback completes; on a failure, at once.
             mediaPlayer.setOnCompletionListener(new ReleasePlayerListener(this));
             mediaPlayer.start();
         }
         catch (IllegalArgumentException illegalArgumentException) {
             illegalArgumentException.printStackTrace();
+            mediaPlayer.release();
         }
         catch (SecurityException securityException) {
             securityException.printStackTrace();
+            mediaPlayer.release();
         }
         catch (IllegalStateException illegalStateException) {
             illegalStateException.printStackTrace();
+            mediaPlayer.release();
         }
         catch (IOException iOException) {
             iOException.printStackTrace();
+            mediaPlayer.release();
         }
     }
 

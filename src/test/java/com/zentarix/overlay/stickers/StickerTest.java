@@ -128,6 +128,11 @@ public class StickerTest {
         activity.findViewById(R.id.imageViewCancel).performClick();
         assertEquals(new PorterDuffColorFilter(green, PorterDuff.Mode.MULTIPLY), sticker.getColorFilter());
         assertEquals(100, sticker.getAlpha());
+        doubleTapCanvasMiddle();
+        ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(60);
+        activity.findViewById(R.id.imageViewDone).performClick();
+        assertEquals(new PorterDuffColorFilter(green, PorterDuff.Mode.MULTIPLY), sticker.getColorFilter());
+        assertEquals(60, sticker.getAlpha());
 
         activity.findViewById(R.id.imageViewRefresh).performClick();
         activity.selectedSticker = null;
