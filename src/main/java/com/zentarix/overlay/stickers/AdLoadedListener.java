@@ -1,5 +1,7 @@
 package com.zentarix.overlay.stickers;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class AdLoadedListener extends AdListener {
@@ -13,6 +15,6 @@ class AdLoadedListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         // adView becomes visible only here, after the base onAdLoaded() has run.
-        this.activity.adView.setVisibility(0);
+        this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

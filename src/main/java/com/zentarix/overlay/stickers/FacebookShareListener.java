@@ -27,7 +27,7 @@ class FacebookShareListener implements View.OnClickListener {
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "Facebook have not been installed.", 0).show();
+            Toast.makeText(this.activity, "Facebook have not been installed.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -1,5 +1,7 @@
 package com.zentarix.overlay.stickers;
 
+import android.view.View;
+
 class GalleryPermissionCallback
 implements PermissionHelper.PermissionCallback {
     final GallaryActivity activity;
@@ -10,16 +12,16 @@ implements PermissionHelper.PermissionCallback {
 
     @Override
     public void onDenied(int requestCode) {
-        // Denied: show the permission message and hide the spinner (0 is VISIBLE, 8 is GONE).
-        this.activity.permissionText.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
+        // Denied: show the permission message and hide the spinner.
+        this.activity.permissionText.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onGranted(int requestCode) {
         // Granted: hide the message, show the spinner and start LoadMediaTask.
-        this.activity.permissionText.setVisibility(8);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.permissionText.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         this.activity.new LoadMediaTask().execute();
     }
 }

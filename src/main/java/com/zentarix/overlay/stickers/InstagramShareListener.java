@@ -29,7 +29,7 @@ class InstagramShareListener implements View.OnClickListener {
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "Instagram have not been installed.", 0).show();
+            Toast.makeText(this.activity, "Instagram have not been installed.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

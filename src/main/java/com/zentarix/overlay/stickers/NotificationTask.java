@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -64,18 +66,18 @@ extends AsyncTask<File, Integer, Bitmap> {
     /**
      * Notification.Builder.build() needs API 16.
      */
-    @TargetApi(value=16)
+    @TargetApi(value=Build.VERSION_CODES.JELLY_BEAN)
     protected void showNotification(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         // A failure to post is only logged, so the sound below still plays.
         try {
-            NotificationManager notificationManager = (NotificationManager)this.context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The view intent carries a null URI when the file is missing.
             Intent intent = new Intent("android.intent.action.VIEW", NotificationTask.findMediaUri(this.context, new File(this.path)));
             PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
             Notification notification = new Notification.Builder(this.context).setContentTitle(this.context.getResources().getString(R.string.app_name)).setContentText(this.text).setContentIntent(pendingIntent).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(bitmap).build();
-            // 16 is FLAG_AUTO_CANCEL: tapping the notification dismisses it.
-            notification.flags = 16 | notification.flags;
+            // Tapping the notification dismisses it.
+            notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
             // The fixed id 1 means each new notification replaces the previous one.
             notificationManager.notify(1, notification);
         }
@@ -83,12 +85,12 @@ extends AsyncTask<File, Integer, Bitmap> {
             exception.printStackTrace();
         }
         // Play the default notification sound
-        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(this.context, soundUri);
-            // 5 is STREAM_NOTIFICATION, so the notification volume applies.
-            mediaPlayer.setAudioStreamType(5);
+            // The notification volume applies.
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
             mediaPlayer.prepare();
             // Once started, the player is released when playback completes; on a failure, at once.
             mediaPlayer.setOnCompletionListener(new ReleasePlayerListener(this));
@@ -120,7 +122,7 @@ extends AsyncTask<File, Integer, Bitmap> {
     }
 
     @Override
-    @TargetApi(value=16)
+    @TargetApi(value=Build.VERSION_CODES.JELLY_BEAN)
     protected void onPostExecute(Bitmap bitmap) {
         this.showNotification(bitmap);
     }

@@ -1,6 +1,7 @@
 package com.zentarix.overlay.stickers;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 
@@ -46,12 +47,12 @@ extends Activity {
     }
 
     /**
-     * Result 0 is PERMISSION_GRANTED; names not in pending are ignored.
+     * Names not in pending are ignored.
      */
     private void updatePermission(String name, int result) {
         for (int i = 0; i < this.pending.size(); ++i) {
             if (!this.pending.get(i).name.equals(name)) continue;
-            if (result == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
                 this.pending.get(i).granted = true;
                 return;
             }
@@ -73,12 +74,12 @@ extends Activity {
         this.pending = new ArrayList<PermissionState>();
         this.requestCode = requestCode;
         // Below API 23 permissions are granted at install, so success is reported without asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < names.length; ++i) {
                 PermissionState permissionState = new PermissionState();
                 // Only permissions not already held are queued and requested; if none remain,
                 // onGranted fires at once.
-                if (ContextCompat.checkSelfPermission(this.activity, names[i]) == 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, names[i]) == PackageManager.PERMISSION_GRANTED) {
                     permissionState.granted = true;
                 } else {
                     permissionState.granted = false;

@@ -17,9 +17,8 @@ class RateAppClickListener implements View.OnClickListener {
         try {
             Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // 1208483840 is 0x48080000: NO_HISTORY, MULTIPLE_TASK and NEW_DOCUMENT, so the store
-            // opens as its own document and leaves no history.
-            intent.addFlags(1208483840);
+            // The store opens as its own document and leaves no history.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             try {
                 this.activity.startActivity(intent);
             }
