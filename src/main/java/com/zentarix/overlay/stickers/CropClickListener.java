@@ -8,11 +8,11 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 
 class CropClickListener implements View.OnClickListener {
-    final GallaryActivity.GalleryAdapter item;
+    final GallaryActivity.GalleryAdapter adapter;
     final int position;
 
     CropClickListener(GallaryActivity.GalleryAdapter galleryAdapter, int position) {
-        this.item = galleryAdapter;
+        this.adapter = galleryAdapter;
         this.position = position;
     }
 
@@ -20,9 +20,9 @@ class CropClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A time-stamped name gives each crop its own cache file; croppedUri is kept on the
         // activity so the crop result can be read from it.
-        this.item.activity.croppedUri = Uri.fromFile(new File(this.item.activity.getCacheDir(), "cropped" + System.currentTimeMillis()));
-        Uri source = Uri.fromFile(new File(this.item.activity.mediaItems.get(this.position).getPath()));
+        this.adapter.activity.croppedUri = Uri.fromFile(new File(this.adapter.activity.getCacheDir(), "cropped" + System.currentTimeMillis()));
+        Uri source = Uri.fromFile(new File(this.adapter.activity.mediaItems.get(this.position).getPath()));
         // asSquare fixes the crop to a 1:1 aspect ratio.
-        Crop.of(source, this.item.activity.croppedUri).asSquare().start(this.item.activity);
+        Crop.of(source, this.adapter.activity.croppedUri).asSquare().start(this.adapter.activity);
     }
 }

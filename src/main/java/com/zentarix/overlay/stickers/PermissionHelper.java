@@ -28,14 +28,14 @@ extends Activity {
      * reports onDenied. Nothing is reported without a callback.
      */
     private void notifyCallback() {
-        boolean bl = true;
+        boolean allGranted = true;
         int n = 0;
         for (int i = 0; i < this.pending.size(); ++i) {
             if (this.pending.get(i).granted) continue;
             ++n;
-            bl = false;
+            allGranted = false;
         }
-        if (bl) {
+        if (allGranted) {
             if (this.callback != null) {
                 this.callback.onGranted(this.requestCode);
             }

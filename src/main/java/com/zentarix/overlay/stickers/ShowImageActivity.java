@@ -131,8 +131,8 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
         savedFile = buildSaveFile();
         sourceFile.renameTo(savedFile);
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri contentUri2 = Uri.fromFile(savedFile);
-        mediaScanIntent.setData(contentUri2);
+        Uri contentUri = Uri.fromFile(savedFile);
+        mediaScanIntent.setData(contentUri);
         // Scanning the new path makes the saved image appear in galleries.
         sendBroadcast(mediaScanIntent);
         new NotificationTask(ShowImageActivity.this, "Image Saved Sucessfully", savedFile.getAbsolutePath()).execute(savedFile);

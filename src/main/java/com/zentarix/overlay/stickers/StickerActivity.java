@@ -157,9 +157,9 @@ public class StickerActivity extends AppCompatActivity {
         // The colour panel stays hidden until StickerOperationListener.onStickerDoubleTapped() shows it.
         colorLayout.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager categoriesLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         probsRecycler.setLayoutManager(layoutManager);
-        categoriesRecycler.setLayoutManager(layoutManager1);
+        categoriesRecycler.setLayoutManager(categoriesLayoutManager);
         CategoryAdapter categoryAdapter = new CategoryAdapter(this, stickerCategories, new CategorySelectListener(this));
         categoriesRecycler.setAdapter(categoryAdapter);
         mainImage = (ImageView)findViewById(R.id.mainImage);

@@ -10,11 +10,11 @@ class StickerNameListener implements ImageAdapter.ItemClickListener {
     }
 
     @Override // com.zentarix.overlay.stickers.ImageAdapter.ItemClickListener
-    public void onItemClick(String str) {
+    public void onItemClick(String name) {
         // The tap counts toward the third-action ad. The sticker is still added whatever happens
         // with the ad.
-        Log.e("TAG", "name: " + str);
+        Log.e("TAG", "name: " + name);
         this.categoryListener.activity.showAdEveryThirdAction();
-        this.categoryListener.activity.loadSticker(str);
+        this.categoryListener.activity.loadSticker(name);
     }
 }
