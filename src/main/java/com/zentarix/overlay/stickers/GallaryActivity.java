@@ -274,15 +274,12 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
         finish();
     }
 
-    public class NameComparator implements Comparator {
-        public int compare(Object o1, Object o2) {
+    public class NameComparator implements Comparator<MediaItem> {
+        public int compare(MediaItem m1, MediaItem m2) {
 
-            MediaItem m1 = (MediaItem) o1;
-            MediaItem m2 = (MediaItem) o2;
             // Prefixing "" turns a null name into the string "null" instead of throwing. Case is
             // ignored, so "beach" and "Beach" compare equal.
-            int result = ("" + m1.getName()).compareToIgnoreCase("" + m2.getName());
-            return result;
+            return ("" + m1.getName()).compareToIgnoreCase("" + m2.getName());
         }
     }
 
@@ -303,8 +300,7 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
         public GalleryViewHolder buildViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, layout_* attributes on the root of grid_item are not applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, null);
-            GalleryViewHolder holder = new GalleryViewHolder(view);
-            return holder;
+            return new GalleryViewHolder(view);
         }
 
         public void bindItem(GalleryViewHolder holder, int position) {

@@ -29,10 +29,8 @@ extends Activity {
      */
     private void notifyCallback() {
         boolean allGranted = true;
-        int n = 0;
         for (int i = 0; i < this.pending.size(); ++i) {
             if (this.pending.get(i).granted) continue;
-            ++n;
             allGranted = false;
         }
         if (allGranted) {
@@ -40,8 +38,6 @@ extends Activity {
                 this.callback.onGranted(this.requestCode);
             }
         } else if (this.callback != null) {
-            if (n == this.pending.size()) {
-            }
             this.callback.onDenied(this.requestCode);
         }
     }

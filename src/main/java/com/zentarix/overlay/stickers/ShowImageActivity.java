@@ -99,7 +99,6 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
         savedImageView = (ImageView) findViewById(R.id.imageSaved);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenHeight = metrics.heightPixels;
         int screenWidth = metrics.widthPixels;
 
         ViewGroup.LayoutParams params = savedImageView.getLayoutParams();

@@ -143,7 +143,6 @@ public class StickerActivity extends AppCompatActivity {
         stickerView = (StickerView)findViewById(R.id.sticker_view);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         // The canvas is square and 20 px narrower than the screen, e.g. 1080 px wide gives 1060 x
         // 1060.

@@ -15,7 +15,6 @@ public class TypefaceCache {
     public static Typeface loadTypeface(String assetPath, Context context) {
         Typeface loadedTypeface = cache.get(assetPath);
         if (loadedTypeface == null) {
-            loadedTypeface = null;
             // On failure nothing is cached and null is returned, so the load is retried on the
             // next call.
             try {
